@@ -16,8 +16,8 @@ public class printStart {
 	@Process
 	public Message process(Message message) {
 		 Calendar currentDate = Calendar.getInstance();
-		 // This uses a comma before unpadded milliseconds, so 7 ms prints ",7".
-		 SimpleDateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss,S");
+		 // Milliseconds follow a comma, padded to three digits, so 7 ms prints ",007".
+		 SimpleDateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss,SSS");
 		 String dateNow = formatter.format(currentDate.getTime());
 		 
 		
