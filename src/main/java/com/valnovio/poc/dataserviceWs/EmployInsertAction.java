@@ -24,8 +24,8 @@ public class EmployInsertAction {
 		String responseMsg2 = "</say:result></say:employeeinfo-response>";
 		String responseMsg = "";
 		Calendar currentDate = Calendar.getInstance();
-	    // Pattern "S" prints milliseconds unpadded, so 5 ms gives ".5" and 123 ms gives ".123".
-	    SimpleDateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+	    // Pattern "SSS" pads milliseconds to three digits, so 5 ms gives ".005".
+	    SimpleDateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 	    String dateNow = formatter.format(currentDate.getTime());
 	    
 		

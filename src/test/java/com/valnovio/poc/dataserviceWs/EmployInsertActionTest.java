@@ -1,0 +1,71 @@
+package com.valnovio.poc.dataserviceWs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.UUID;
+
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
+import org.jboss.soa.esb.message.Message;
+import org.junit.Test;
+
+public class EmployInsertActionTest {
+
+	private static final String PREFIX = "<say:employeeinfo-response xmlns:say='http://www.jboss.org/sayHi' xmlns:soapenv='http://schemas.xmlsoap.org/soap/envelope/'><say:result>Data is successfully inserted at ";
+	private static final String SUFFIX = "</say:result></say:employeeinfo-response>";
+
+	private static EmployeeInfo employee(String id, String name) {
+		EmployeeInfo info = new EmployeeInfo();
+		info.setEmply_id(id);
+		info.setEmply_nm(name);
+		return info;
+	}
+
+	private static Object insert(Object body) {
+		Message message = new Message();
+		message.getBody().add(body);
+		return new EmployInsertAction().process(message).getBody().get();
+	}
+
+	private static Object insertEmployees(EmployeeInfo... employees) {
+		HashMap<String, Object> body = new HashMap<String, Object>();
+		body.put("empList", Arrays.asList(employees));
+		return insert(body);
+	}
+
+	private static EmployeeInfo stored(String id) {
+		SessionFactory factory = new Configuration().configure().buildSessionFactory();
+		try (Session session = factory.openSession()) {
+			return session.get(EmployeeInfo.class, id);
+		} finally {
+			factory.close();
+		}
+	}
+
+	@Test
+	public void storesAllEmployeesAndAnswersWithTimestamp() {
+		String first = UUID.randomUUID().toString(), second = UUID.randomUUID().toString();
+		String response = (String) insertEmployees(employee(first, "Ann"), employee(second, "Bob"));
+		assertTrue(response, response.matches("\\Q" + PREFIX + "\\E\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3}\\Q" + SUFFIX + "\\E"));
+		assertEquals("Ann", stored(first).getEmply_nm());
+		assertEquals("Bob", stored(second).getEmply_nm());
+	}
+
+	@Test
+	public void failedSaveRollsBackAndAnswersBarePrefix() {
+		String id = UUID.randomUUID().toString(), other = UUID.randomUUID().toString();
+		assertEquals(PREFIX + SUFFIX, insertEmployees(employee(other, "Ann"), employee(id, "Bob"), employee(id, "Cy")));
+		assertNull(stored(other));
+		assertNull(stored(id));
+	}
+
+	@Test
+	public void bodyThatIsNotAMapAnswersBarePrefix() {
+		assertEquals(PREFIX + SUFFIX, insert("not a map"));
+	}
+}
