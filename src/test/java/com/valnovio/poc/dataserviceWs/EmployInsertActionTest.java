@@ -12,6 +12,8 @@ import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 import org.jboss.soa.esb.message.Message;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class EmployInsertActionTest {
@@ -37,12 +39,21 @@ public class EmployInsertActionTest {
 		return insert(body);
 	}
 
+	private static SessionFactory factory;
+
+	@BeforeClass
+	public static void openFactory() {
+		factory = new Configuration().configure().buildSessionFactory();
+	}
+
+	@AfterClass
+	public static void closeFactory() {
+		factory.close();
+	}
+
 	private static EmployeeInfo stored(String id) {
-		SessionFactory factory = new Configuration().configure().buildSessionFactory();
 		try (Session session = factory.openSession()) {
 			return session.get(EmployeeInfo.class, id);
-		} finally {
-			factory.close();
 		}
 	}
 
