@@ -19,7 +19,7 @@ public class EmployInsertAction {
 	@Process
 	public Message process(Message message){
 			
-		String result = "Data is successfully inserted at ";
+		String result = "Data is not inserted";
 		String responseMsg1 = "<say:employeeinfo-response xmlns:say='http://www.jboss.org/sayHi' xmlns:soapenv='http://schemas.xmlsoap.org/soap/envelope/'><say:result>";
 		String responseMsg2 = "</say:result></say:employeeinfo-response>";
 		String responseMsg = "";
@@ -55,12 +55,14 @@ public class EmployInsertAction {
 				}
 				
 					   transaction.commit();
-					   // The timestamp is appended only after a successful commit. Otherwise the
-					   // response carries the bare prefix text.
-					   result=result+dateNow;
+					   // The success text and timestamp are set only after a successful commit.
+					   // Otherwise the response says the data is not inserted.
+					   result="Data is successfully inserted at "+dateNow;
 					   
 			} catch (HibernateException e) {
-				transaction.rollback();
+				if (transaction != null) {
+					transaction.rollback();
+				}
 				e.printStackTrace();
 			} finally {
 				session.close();

@@ -19,6 +19,7 @@ import org.junit.Test;
 public class EmployInsertActionTest {
 
 	private static final String RESULT = "<say:result>Data is successfully inserted at ";
+	private static final String NOT_INSERTED = "<say:result>Data is not inserted</say:result>";
 
 	private static EmployeeInfo employee(String id, String name) {
 		EmployeeInfo info = new EmployeeInfo();
@@ -67,15 +68,15 @@ public class EmployInsertActionTest {
 	}
 
 	@Test
-	public void failedSaveRollsBackAndAnswersBarePrefix() {
+	public void failedSaveRollsBackAndAnswersNotInserted() {
 		String id = UUID.randomUUID().toString(), other = UUID.randomUUID().toString();
-		assertTrue(((String) insertEmployees(employee(other, "Ann"), employee(id, "Bob"), employee(id, "Cy"))).contains(RESULT + "</say:result>"));
+		assertTrue(((String) insertEmployees(employee(other, "Ann"), employee(id, "Bob"), employee(id, "Cy"))).contains(NOT_INSERTED));
 		assertNull(stored(other));
 		assertNull(stored(id));
 	}
 
 	@Test
-	public void bodyThatIsNotAMapAnswersBarePrefix() {
-		assertTrue(((String) insert("not a map")).contains(RESULT + "</say:result>"));
+	public void bodyThatIsNotAMapAnswersNotInserted() {
+		assertTrue(((String) insert("not a map")).contains(NOT_INSERTED));
 	}
 }
